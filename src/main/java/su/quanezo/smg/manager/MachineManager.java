@@ -64,15 +64,16 @@ public class MachineManager {
 			// title
 			String title = ChatColor.translateAlternateColorCodes('&', cfg.getString(path + "Title"));
 			// template
-			Template tmp = new Template(plugin.getTM().getTemplateById(cfg.getString(path + "Template")));
-			// A machine whose template has no item slots is skipped with a console message, and
-			// the other machines still load.
+			Template tmp = plugin.getTM().getTemplateById(cfg.getString(path + "Template"));
+			// A machine whose template is unknown or has no item slots is skipped with a console
+			// message, and the other machines still load.
 			if (tmp == null || tmp.getItemSlots() == null) {
 				plugin.getServer().getConsoleSender().sendMessage(
 						"§7[§c!§7] §cInvalid template §f" + cfg.getString(path + "Template") + " §cfor slot machine §f"
 								+ id);
 				continue;
 			}
+			tmp = new Template(tmp);
 			// currency
 			String cur_name = ChatColor.translateAlternateColorCodes('&', cfg.getString(path + "Currency.Name"));
 			// Type and sound names are upper-cased, so their case in the config does not matter;

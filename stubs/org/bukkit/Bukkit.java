@@ -1,0 +1,30 @@
+// Stand-in for the Bukkit 1.12 API: the static access to the one server.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+
+	private static Server server;
+
+	public static Server getServer() { return server; }
+
+	public static void setServer(Server server) { Bukkit.server = server; }
+
+	public static ServicesManager getServicesManager() { return server.getServicesManager(); }
+
+	public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
+
+	public static Inventory createInventory(InventoryHolder owner, int size, String title) { return server.createInventory(owner, size, title); }
+
+	public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
+
+	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+}
