@@ -1,11 +1,5 @@
-// Stand-in for the Bukkit 1.12 API: a command by its name.
+// Stand-in for the Bukkit 1.12 API: a command.
 package org.bukkit.command;
 
 public abstract class Command {
-
-	private final String name;
-
-	protected Command(String name) { this.name = name; }
-
-	public String getName() { return name; }
 }

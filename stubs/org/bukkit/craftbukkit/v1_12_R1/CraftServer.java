@@ -79,7 +79,7 @@ public final class CraftServer implements Server {
 	private void enable(JavaPlugin plugin, PluginDescriptionFile description) {
 		plugin.init(this, description, new File(folder, "plugins/" + description.getName()));
 		for (Map.Entry<String, Map<String, Object>> c : description.getCommands().entrySet()) {
-			PluginCommand command = new PluginCommand(c.getKey());
+			PluginCommand command = new PluginCommand();
 			commands.put(c.getKey(), command);
 			Object aliases = c.getValue() == null ? null : c.getValue().get("aliases");
 			for (Object alias : aliases instanceof List ? (List<?>) aliases : Arrays.asList(aliases)) {

@@ -20,13 +20,11 @@ public abstract class JavaPlugin implements Plugin {
 		this.dataFolder = dataFolder;
 	}
 
-	@Override
 	public Server getServer() { return server; }
 
 	@Override
 	public PluginDescriptionFile getDescription() { return description; }
 
-	@Override
 	public File getDataFolder() { return dataFolder; }
 
 	@Override
@@ -34,7 +32,6 @@ public abstract class JavaPlugin implements Plugin {
 
 	public PluginCommand getCommand(String name) { return server.getPluginCommand(name); }
 
-	@Override
 	public void onEnable() {}
 
 	@Override

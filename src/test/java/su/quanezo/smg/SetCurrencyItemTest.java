@@ -25,7 +25,7 @@ class SetCurrencyItemTest extends ServerTest {
 		CraftPlayer steve = server.join("Steve", true);
 		steve.getInventory().setItemInMainHand(token);
 		printed();
-		server.dispatchCommand(steve, "smg setcurrencyitem slots");
+		server.dispatchCommand(steve, "smg setcurrencyitem SLOTS");
 		assertEquals("[Steve] SlotMachine ›› Item currency set. It will only work with ITEM currency type.", printed().get(0));
 		assertEquals(token, YamlConfiguration.loadConfiguration(file("config.yml")).getItemStack("SlotMachines.slots.Currency.Item"));
 		server.dispatchCommand(server.getConsoleSender(), "smg reload");
