@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,9 +59,8 @@ class CommandsTest extends ServerTest {
 	@Test
 	void reloadRereadsTheFiles() throws Exception {
 		start(true, null);
-		String text = new String(Files.readAllBytes(file("messages.yml").toPath()), StandardCharsets.UTF_8);
-		write("messages.yml", text.replace("Prefix: '&dSlotMachine &8›› &7'", "Prefix: 'Casino: '"));
-		write("config.yml", new String(Files.readAllBytes(file("config.yml").toPath()), StandardCharsets.UTF_8).replace("classic:", "modern:"));
+		write("messages.yml", read(file("messages.yml")).replace("Prefix: '&dSlotMachine &8›› &7'", "Prefix: 'Casino: '"));
+		write("config.yml", read(file("config.yml")).replace("classic:", "modern:"));
 		printed();
 		server.dispatchCommand(server.getConsoleSender(), "smg reload");
 		List<String> lines = printed();

@@ -5,9 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -21,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import com.mojang.authlib.GameProfile;
 
+import su.quanezo.smg.manager.objects.SlotCurrency.CurrencyType;
 import su.quanezo.smg.nbt.NBTItem;
 
 class MachineWindowTest extends ServerTest {
@@ -77,7 +77,7 @@ class MachineWindowTest extends ServerTest {
 		server.dispatchCommand(alex, "smg open classic");
 		InventoryView view = alex.getOpenInventory();
 		alex.closeInventory();
-		plugin.getHM().getEco().give(alex, 10, su.quanezo.smg.manager.objects.SlotCurrency.CurrencyType.VAULT, null);
+		plugin.getHM().getEco().give(alex, 10, CurrencyType.VAULT, null);
 		printed();
 		server.getPluginManager().callEvent(new InventoryClickEvent(view, 15));
 		assertTrue(printed().contains("[SlotMachineGUI/WARN] Can't get a slot machine for Alex"));
@@ -85,7 +85,7 @@ class MachineWindowTest extends ServerTest {
 
 	@Test
 	void machineWithUnknownTemplateIsSkipped() throws Exception {
-		String config = new String(Files.readAllBytes(new java.io.File("src/main/resources/config.yml").toPath()), StandardCharsets.UTF_8);
+		String config = read(new File("src/main/resources/config.yml"));
 		start(true, config.replace("SlotMachines:\n", "SlotMachines:\n  broken:\n    Name: B\n    Title: B\n    Template: nope\n"));
 		List<String> lines = printed();
 		assertTrue(lines.contains("[!] Invalid template nope for slot machine broken"), lines.toString());

@@ -40,6 +40,10 @@ abstract class ServerTest {
 		Files.write(file(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}
 
+	static String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
 	/**
 	 * The lines printed since the last call, with colour codes removed.
 	 */

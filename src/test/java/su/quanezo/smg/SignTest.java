@@ -3,8 +3,7 @@ package su.quanezo.smg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.File;
 
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
@@ -35,7 +34,7 @@ class SignTest extends ServerTest {
 
 	@Test
 	void signsDoNothingWithoutUseSigns() throws Exception {
-		String config = new String(Files.readAllBytes(new java.io.File("src/main/resources/config.yml").toPath()), StandardCharsets.UTF_8);
+		String config = read(new File("src/main/resources/config.yml"));
 		start(true, config.replace("UseSigns: true", "UseSigns: false"));
 		CraftPlayer steve = server.join("Steve", true);
 		assertEquals("SMG | classic |  | ", server.placeSign(steve, "SMG", "classic").toString());

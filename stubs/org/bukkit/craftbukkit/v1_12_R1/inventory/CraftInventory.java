@@ -58,11 +58,7 @@ public class CraftInventory implements Inventory {
 					amount -= moved;
 				}
 			}
-			if (amount > 0) {
-				ItemStack rest = stacks[s].clone();
-				rest.setAmount(amount);
-				left.put(s, rest);
-			}
+			if (amount > 0) left.put(s, withAmount(stacks[s], amount));
 		}
 		return left;
 	}
@@ -83,13 +79,15 @@ public class CraftInventory implements Inventory {
 				if (taken == items[i].getAmount()) items[i] = null;
 				else items[i].setAmount(items[i].getAmount() - taken);
 			}
-			if (amount > 0) {
-				ItemStack rest = stacks[s].clone();
-				rest.setAmount(amount);
-				left.put(s, rest);
-			}
+			if (amount > 0) left.put(s, withAmount(stacks[s], amount));
 		}
 		return left;
+	}
+
+	private static ItemStack withAmount(ItemStack stack, int amount) {
+		ItemStack copy = stack.clone();
+		copy.setAmount(amount);
+		return copy;
 	}
 
 	@Override
