@@ -42,7 +42,8 @@ public class SetItemCommand extends CommandBase {
 		if (this.plugin.getMM().isExists(args[1])) {
 			// The item stack is serialized under SlotMachines.<id>.Currency.Item, with the id as the
 			// config spells it, and only matters for ITEM currency.
-			this.plugin.getCM().configMain.getConfig().set("SlotMachines." + this.plugin.getMM().getMachineById(args[1]).getId() + ".Currency.Item", item);
+			String id = this.plugin.getMM().getMachineById(args[1]).getId();
+			this.plugin.getCM().configMain.getConfig().set("SlotMachines." + id + ".Currency.Item", item);
 			this.plugin.getCM().configMain.save();
 			// Reloads the files so the saved value is read back. Machines themselves are not
 			// rebuilt here.
