@@ -59,7 +59,8 @@ public class SlotMachineGUI extends JavaPlugin {
 	}
 	
 	public void onDisable() {
-		this.mm.stopAll();
+		// Null when enabling stopped before the machines were set up.
+		if (this.mm != null) this.mm.stopAll();
 	}
 	
 	/**

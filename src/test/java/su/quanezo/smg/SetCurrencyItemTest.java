@@ -17,7 +17,7 @@ class SetCurrencyItemTest extends ServerTest {
 	@Test
 	void heldItemBecomesTheCurrencyAfterReload() throws Exception {
 		start(true, machine("ITEM", "GOLD_NUGGET", "cherry:cherry:cherry-win", false));
-		ItemStack token = new ItemStack(Material.PAPER, 1, (short) 2);
+		ItemStack token = new ItemStack(Material.PAPER, 2, (short) 2);
 		ItemMeta meta = token.getItemMeta();
 		meta.setDisplayName("§eToken");
 		meta.setLore(Arrays.asList("§7for slots"));

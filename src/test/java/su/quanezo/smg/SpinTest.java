@@ -114,6 +114,7 @@ class SpinTest extends ServerTest {
 		server.click(alex, 15);
 		server.dispatchCommand(server.getConsoleSender(), "smg reload");
 		server.tick(200);
+		alex.closeInventory();
 		server.dispatchCommand(alex, "smg open slots");
 		server.click(alex, 15);
 		server.stop();

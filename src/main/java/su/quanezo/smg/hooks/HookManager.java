@@ -26,9 +26,8 @@ public class HookManager {
 				h.enable();
 				switch (h) {
 				case VAULT:
-					// The result of setup is ignored, so Vault can show as enabled with no economy
-					// provider registered.
-					eco.setup();
+					// With no economy provider registered, Vault counts as not found.
+					if (!eco.setup()) h.disable();
 					break;
 				default:
 					break;

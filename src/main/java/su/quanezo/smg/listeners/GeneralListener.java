@@ -65,8 +65,9 @@ public class GeneralListener implements Listener {
 				return;
 			}
 			if (plugin.getMM().checkCurrency(p, sm)) {
-				plugin.getMM().takeCurrency(p, sm);
+				// Charged only once the roll has started, e.g. not when a reload dropped the window.
 				plugin.getMM().startRoll(p, sm);
+				if (plugin.getMM().isInRoll(p)) plugin.getMM().takeCurrency(p, sm);
 			} else {
 				p.closeInventory();
 				p.sendMessage(

@@ -113,10 +113,10 @@ public class VaultHook {
 			int req = (int) amount;
 			for (ItemStack is : p.getInventory().getContents()) {
 				if (is == null) continue;
-				// Compares a one-item copy with equals, so the reward stack must have amount 1 to
-				// match.
+				// Compares a one-item copy by similarity, as the balance does, so the saved stack's
+				// amount does not matter.
 				ItemStack copy = new ItemStack(is); copy.setAmount(1);
-				if (copy.equals(reward)) {
+				if (copy.isSimilar(reward)) {
 					// A larger stack is reduced by the remaining need and the loop ends; smaller
 					// or equal stacks are removed whole and subtracted.
 					if (is.getAmount() > req) {
