@@ -113,10 +113,9 @@ public class VaultHook {
 			int req = (int) amount;
 			for (ItemStack is : p.getInventory().getContents()) {
 				if (is == null) continue;
-				// Compares a one-item copy by similarity, as the balance does, so the saved stack's
-				// amount does not matter.
-				ItemStack copy = new ItemStack(is); copy.setAmount(1);
-				if (copy.isSimilar(reward)) {
+				// Matches stacks by similarity, as the balance does, so the saved stack's amount does
+				// not matter.
+				if (is.isSimilar(reward)) {
 					// A larger stack is reduced by the remaining need and the loop ends; smaller
 					// or equal stacks are removed whole and subtracted.
 					if (is.getAmount() > req) {
