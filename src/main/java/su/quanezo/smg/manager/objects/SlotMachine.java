@@ -49,7 +49,7 @@ public class SlotMachine {
 		setName(name);
 		setTitle(title);
 		setTemplate(template);
-		setCurrenct(cur);
+		setCurrency(cur);
 		setSoundSpin(soundSpin);
 		setSoundStop(soundStop);
 		setSoundLose(soundLose);
@@ -76,10 +76,7 @@ public class SlotMachine {
 	public void setTemplate(Template template) { this.template = template; }
 	
 	public SlotCurrency getCurrency() { return this.cur; }
-	/**
-	 * Despite its spelling, this is the only setter for the currency.
-	 */
-	public void setCurrenct(SlotCurrency cur) { this.cur = cur; }
+	public void setCurrency(SlotCurrency cur) { this.cur = cur; }
 	
 	public Sound getSoundSpin() { return this.sound_spin; }
 	public void setSoundSpin(Sound sound_spin) { this.sound_spin = sound_spin; }
