@@ -40,7 +40,7 @@ public class Utils {
 	 * Rounds half-up to two decimals: 0.125 gives 12.5, bumped to 13, returning 0.13. The int cast
 	 * truncates toward zero, so -0.125 stays -0.12.
 	 */
-	public static double round3(double Rval) {
+	public static double round2(double Rval) {
 		int value = (int) (Rval*100);
 		double Rpow = Rval*100;
 	    if (Rpow - value >= 0.5) {value++;}

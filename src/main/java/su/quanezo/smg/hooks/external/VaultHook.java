@@ -22,11 +22,11 @@ public class VaultHook {
 	}
 	
 	/**
-	 * Vault balances keep three decimals; the other currencies are truncated to whole numbers,
+	 * Vault balances keep two decimals; the other currencies are truncated to whole numbers,
 	 * e.g. 12.9 shown as 12.
 	 */
 	public String getBalanceText(Player p, CurrencyType type, ItemStack reward) {
-		double balance = Utils.round3(getBalance(p, type, reward));
+		double balance = Utils.round2(getBalance(p, type, reward));
 		switch (type) {
 		case VAULT: return balance + "";
 		case EXP: return ((int) balance) + "";
@@ -37,7 +37,7 @@ public class VaultHook {
 	}
 	 
 	public String convert(double d, CurrencyType type) {
-		double balance = Utils.round3(d);
+		double balance = Utils.round2(d);
 		switch (type) {
 		case VAULT: return balance + "";
 		case EXP: return ((int) balance) + "";
