@@ -7,7 +7,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -77,12 +76,11 @@ public class SlotMachineGUI extends JavaPlugin {
 	}
 	
 	private void sendStatus() {
-		Plugin plugin = this;
 		getServer().getConsoleSender().sendMessage("§2---------[ §aPlugin Initializing §2]---------");
-		getServer().getConsoleSender().sendMessage("§7> §fPlugin name: §a" + plugin.getName());
+		getServer().getConsoleSender().sendMessage("§7> §fPlugin name: §a" + this.getName());
 		// Assumes at least one author in the plugin description; an empty list throws here.
-		getServer().getConsoleSender().sendMessage("§7> §fAuthor: §a" + plugin.getDescription().getAuthors().get(0));
-		getServer().getConsoleSender().sendMessage("§7> §fVersion: §a" + plugin.getDescription().getVersion());
+		getServer().getConsoleSender().sendMessage("§7> §fAuthor: §a" + this.getDescription().getAuthors().get(0));
+		getServer().getConsoleSender().sendMessage("§7> §fVersion: §a" + this.getDescription().getVersion());
 	}
 	
 	public ConfigManager getCM() {

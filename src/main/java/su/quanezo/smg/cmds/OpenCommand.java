@@ -30,7 +30,7 @@ public class OpenCommand extends CommandBase {
 		}
 
 		if (this.plugin.getMM().isExists(args[1])) {
-			this.plugin.getMM().openMachine((Player) sender, args[1]);
+			this.plugin.getMM().openMachine(player, args[1]);
 		} else {
 			// Only the first "%s" placeholder text is replaced with the requested name.
 			player.sendMessage(Lang.Prefix.toMsg() + Lang.Machine_NotExists.toMsg().replace("%s", args[1]));

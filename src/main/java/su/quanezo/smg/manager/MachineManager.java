@@ -92,13 +92,12 @@ public class MachineManager {
 			HashMap<String, SlotElement> elements = new HashMap<String, SlotElement>();
 			for (String eid : cfg.getConfigurationSection(path + "Elements").getKeys(false)) {
 				String ep = path + "Elements." + eid + ".";
-				String id2 = eid;
 				String item = cfg.getString(ep + "Material");
 				String name2 = ChatColor.translateAlternateColorCodes('&', cfg.getString(ep + "Name"));
 				String hash = cfg.getString(ep + "SkullHash");
 				boolean end = cfg.getBoolean(ep + "Enchanted");
 				double chance = cfg.getDouble(ep + "Chance");
-				SlotElement el = new SlotElement(id2, item, name2, hash, end, chance);
+				SlotElement el = new SlotElement(eid, item, name2, hash, end, chance);
 				elements.put(el.getId(), el);
 			}
 			// combinations, format "a:b:c-reward"
@@ -121,10 +120,9 @@ public class MachineManager {
 			HashMap<String, SlotReward> rewards = new HashMap<String, SlotReward>();
 			for (String rid : cfg.getConfigurationSection(path + "Rewards").getKeys(false)) {
 				String rp = path + "Rewards." + rid + ".";
-				String id2 = rid;
 				ItemStack item = cfg.getItemStack(rp + "item");
 				ArrayList<String> cmds = new ArrayList<String>(cfg.getStringList(rp + "cmds"));
-				SlotReward rew = new SlotReward(id2, item, cmds);
+				SlotReward rew = new SlotReward(rid, item, cmds);
 				rewards.put(rew.getId(), rew);
 			}
 			// final
@@ -198,9 +196,8 @@ public class MachineManager {
 	}
 
 	public boolean checkCurrency(Player p, SlotMachine sm) {
-		double user = 0;
 		double need = sm.getCurrency().getAmount();
-		user = plugin.getHM().getEco().getBalance(p, sm.getCurrency().getType(), sm.getCurrency().getItem());
+		double user = plugin.getHM().getEco().getBalance(p, sm.getCurrency().getType(), sm.getCurrency().getItem());
 		// A balance equal to the cost is enough.
 		if (user >= need) {
 			return true;

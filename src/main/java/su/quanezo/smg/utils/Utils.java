@@ -60,7 +60,7 @@ public class Utils {
 		if (args.length >= 2) {
 			a = Integer.parseInt(args[1]);
 		}	
-		return new ItemStack(material, 1, (short) a).clone();
+		return new ItemStack(material, 1, (short) a);
 	}
 	
 	/**
@@ -200,7 +200,7 @@ public class Utils {
 		if (item.getType() == Material.SKULL_ITEM) {
 			SkullMeta skullMeta = (SkullMeta) item.getItemMeta();
 			final GameProfile profile = new GameProfile(UUID.randomUUID(), null);
-			profile.getProperties().put("textures", new Property("textures", new String(value)));
+			profile.getProperties().put("textures", new Property("textures", value));
 			Field profileField = null;
 			try {
 				profileField = skullMeta.getClass().getDeclaredField("profile");
@@ -280,7 +280,7 @@ public class Utils {
 	   
 		while (element == null) {	
 			
-			double rand = getRandDouble(0D, 100D);;
+			double rand = getRandDouble(0D, 100D);
 			for (SlotElement s : map.keySet()) {
 		        if (rand <= s.getChance()) {
 		            element = s;
