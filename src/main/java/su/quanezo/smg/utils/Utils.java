@@ -188,9 +188,9 @@ public class Utils {
 	}
 	
 	public static BaseComponent[] myHoverText(String text) {
-		ComponentBuilder compentBuilder = new ComponentBuilder("");
-		compentBuilder.append(text);
-		return compentBuilder.create(); 
+		ComponentBuilder componentBuilder = new ComponentBuilder("");
+		componentBuilder.append(text);
+		return componentBuilder.create(); 
 	}
 	
 	// Injects the texture value into the skull's profile field via reflection
@@ -240,15 +240,15 @@ public class Utils {
 		for(String s : listNew) {
 
 			BaseComponent[] both = null;
-			ComponentBuilder compentBuilder = new ComponentBuilder("");
-			compentBuilder.append("§c" + i + ". §7", FormatRetention.NONE);
-		    compentBuilder.append(s);
-		    compentBuilder.append("   ", FormatRetention.NONE);
-		    compentBuilder.append("§a[Get Item]");
-		    compentBuilder.event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, myHoverText("§fGive the item into your inventory")));
-		    compentBuilder.event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/smg give " + sender.getName() + " " + s + " 1"));
-		    compentBuilder.append("  ", FormatRetention.NONE);		   		   		    
-		    both = compentBuilder.create();
+			ComponentBuilder componentBuilder = new ComponentBuilder("");
+			componentBuilder.append("§c" + i + ". §7", FormatRetention.NONE);
+		    componentBuilder.append(s);
+		    componentBuilder.append("   ", FormatRetention.NONE);
+		    componentBuilder.append("§a[Get Item]");
+		    componentBuilder.event(new HoverEvent(HoverEvent.Action.SHOW_TEXT, myHoverText("§fGive the item into your inventory")));
+		    componentBuilder.event(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/smg give " + sender.getName() + " " + s + " 1"));
+		    componentBuilder.append("  ", FormatRetention.NONE);		   		   		    
+		    both = componentBuilder.create();
 		    if (sender instanceof Player) {
 		   	   ((Player) sender).spigot().sendMessage(both); 		
 		    }
